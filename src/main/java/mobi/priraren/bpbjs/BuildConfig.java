@@ -1,0 +1,5 @@
+package mobi.priraren.bpbjs;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
