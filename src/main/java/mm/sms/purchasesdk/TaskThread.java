@@ -50,7 +50,7 @@ public class TaskThread extends HandlerThread {
     /**
      * 完成二代初始化。 即调用init接口。
      */
-    private void initAgent(b_2 param) {
+    void initAgent(b_2 param) {
         d.c("TaskThread", "init() called");
         // 调用mobile agent的init方法初始化程序
         MobileAgent.init(c.getContext(), c.o_2(),
