@@ -152,7 +152,7 @@ public class MyDeviceInfo {
 	 */
 	public String getNetworkCountryIso() {
 		String iso = "";
-		if (mBuild != null) {
+		if (mTelephonyManager != null) {
 			iso = mTelephonyManager.getNetworkCountryIso();
 		}
 		if (iso == null) {
