@@ -36,12 +36,12 @@ public class UberPurchaseAndroidShouMeng {
 	 */
 	public static void IAPOrder(String paycode) {
 		Log.i("UberPurchaseAndroidShouMeng", "paycode" + paycode);
-		Message msgSetZoneId =new Message();  
+		Message msg =new Message();  
         Bundle bundle = new Bundle();  
         
         bundle.putString("paycode", paycode);  
-        msgSetZoneId.setData(bundle);  
-        mMainHandler.sendMessage(msgSetZoneId);
+        msg.setData(bundle);  
+        mMainHandler.sendMessage(msg);
 	}
 
 	public static native void NativeInitFinish(int code);
