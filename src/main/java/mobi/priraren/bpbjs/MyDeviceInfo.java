@@ -168,14 +168,14 @@ public class MyDeviceInfo {
 	 * @return 网络运营商
 	 */
 	public String getNetworkOperatorName() {
-		String iso = "";
+		String operatorName = "";
 		if (mTelephonyManager != null) {
-			iso = mTelephonyManager.getNetworkOperatorName();
+			operatorName = mTelephonyManager.getNetworkOperatorName();
 		}
-		if (iso == null) {
-			iso = "";
+		if (operatorName == null) {
+			operatorName = "";
 		}
-		return iso;
+		return operatorName;
 	}
 
 
