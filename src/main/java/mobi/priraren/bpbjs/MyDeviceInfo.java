@@ -185,8 +185,8 @@ public class MyDeviceInfo {
 	 * @return 网络类型int
 	 */
 	public int getNetworkType() {
-		// Stays 0 (TelephonyManager.NETWORK_TYPE_UNKNOWN) when there is no telephony service.
-		int result = 0;
+		// Stays unknown when there is no telephony service.
+		int result = TelephonyManager.NETWORK_TYPE_UNKNOWN;
 		if (mTelephonyManager != null) {
 			result = mTelephonyManager.getNetworkType();
 		}
