@@ -200,14 +200,14 @@ public class MyDeviceInfo {
 		// Takes the first line whose lowercase text contains "processor" and keeps the part after
 		// the first colon-plus-whitespace. If no such line exists, the read fails, or the line has
 		// no ": ", the result stays "N/A".
-		String str = "N/A";
+		String cpuName = "N/A";
 
 		try {
 			BufferedReader reader = new BufferedReader(new FileReader("/proc/cpuinfo"));
 			String line = reader.readLine();
 			while (line != null) {
 				if (line.toLowerCase().indexOf("processor") >= 0) {
-					str = line.split(":\\s")[1].trim();
+					cpuName = line.split(":\\s")[1].trim();
 					break;
 				}
 				line = reader.readLine();
@@ -216,7 +216,7 @@ public class MyDeviceInfo {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return str;
+		return cpuName;
 	}
 
 	/**
@@ -251,18 +251,18 @@ public class MyDeviceInfo {
 	 * 得到总内存
 	 */
 	public String getTotalMemory() {
-		long initial_memory = 0;  
+		long totalMemory = 0;  
         try {  
-            FileReader localFileReader = new FileReader("/proc/meminfo");  
-            BufferedReader localBufferedReader = new BufferedReader(  
-                    localFileReader, 8192);  
+            FileReader fileReader = new FileReader("/proc/meminfo");  
+            BufferedReader reader = new BufferedReader(  
+                    fileReader, 8192);  
             // A line such as "MemTotal:     3809864 kB" splits on single spaces into many empty
             // tokens. The loop keeps the first three non-empty ones, so memory[1] is "3809864".
-            String str2 = localBufferedReader.readLine();// meminfo 第一行（MemTotal）
-            String[] arrayOfString = str2.split(" ");  
+            String firstLine = reader.readLine();// meminfo 第一行（MemTotal）
+            String[] tokens = firstLine.split(" ");  
             String[] memory = new String[]{ "", "", ""};
             int index = 0;
-            for (String num : arrayOfString) {  
+            for (String num : tokens) {  
             	if(num.length() != 0)
             	{
                 	if(index<3)
@@ -274,12 +274,12 @@ public class MyDeviceInfo {
             }
             // The 1024L makes the product a long: 3809864 kB becomes 3,901,300,736 bytes. An int
             // multiply would overflow above 2 GiB. Any failure leaves 0, which is still formatted.
-            initial_memory = Integer.valueOf(memory[1]).intValue() * 1024L;//获得系统总内存，单位是KB，乘以1024转换为Byte  
-            localBufferedReader.close();  
+            totalMemory = Integer.parseInt(memory[1]) * 1024L;//获得系统总内存，单位是KB，乘以1024转换为Byte  
+            reader.close();  
         } catch (Exception e) {  
         	e.printStackTrace();
         }  
-        return Formatter.formatFileSize(mActivity, initial_memory);//Byte转换为KB或者MB，内存大小规格化
+        return Formatter.formatFileSize(mActivity, totalMemory);//Byte转换为KB或者MB，内存大小规格化
 	}
 
 	/**
