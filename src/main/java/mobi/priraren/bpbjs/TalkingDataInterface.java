@@ -117,8 +117,7 @@ public class TalkingDataInterface {
 	public static void OnUse(String item, double itemNumber) {
     	if (mInit) {
     		// The cast truncates toward zero, so 2.9 items are reported as 2.
-    		int num = (int)itemNumber;
-    		TDGAItem.onUse(item, num);
+    		TDGAItem.onUse(item, (int)itemNumber);
     	}
 	}
 	
